@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's DamageSource; not the real class.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final Entity entity;
+
+    public DamageSource(Entity entity) { this.entity = entity; }
+
+    public Entity getEntity() { return entity; }
+}
