@@ -75,10 +75,9 @@ public class Main {
         return server;
     }
 
-    // Runs one console line (see shared/STAND-INS.md); false once the line is "stop".
+    // Runs one console line (the README lists them); false once the line is "stop".
     public static boolean console(MinecraftServer server, String line) {
         ServerLevel level = server.overworld();
-        ServerPlayer player = server.getPlayerList().getPlayers().get(0);
         boolean asPlayer = line.startsWith("/");
         CommandSourceStack source = asPlayer
             ? new CommandSourceStack(server, "Player", 0) : new CommandSourceStack(server, "Server", 4);
@@ -116,6 +115,7 @@ public class Main {
                     System.out.println("No living monster to kill");
                     return true;
                 }
+                ServerPlayer player = server.getPlayerList().getPlayers().get(0);
                 target.die(new DamageSource(player));
                 System.out.println("Player killed " + target.getType().name + "; experience " + player.totalExperience);
                 for (Object stack : level.drops.subList(before, level.drops.size())) {
