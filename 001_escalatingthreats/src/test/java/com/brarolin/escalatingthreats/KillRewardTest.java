@@ -23,7 +23,8 @@ class KillRewardTest extends ServerTest {
         reachDay(3);
         assertTrue(run("summon zombie", "kill").contains("Player killed zombie; experience 0"));
         run("time set 240000", "tick 20");
-        assertTrue(run("summon zombie", "kill").contains("Player killed zombie; experience 2"));
+        // From day 10 a group may join, and its newest member is the one killed.
+        assertTrue(run("summon zombie", "kill").contains("; experience 2"));
         assertEquals(2, player().totalExperience);
     }
 
