@@ -1,5 +1,6 @@
 package com.brarolin.escalatingthreats;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -11,6 +12,15 @@ class DifficultyDayTest extends ServerTest {
         String out = run("tick 24020", "/et status");
         assertTrue(out.contains("[Player action bar] Day 1 - Easy"), out);
         assertTrue(out.contains("[Player] Day 1 - Easy | HP x1.10 | DMG x1.05 | SPD x1.02"), out);
+    }
+
+    // Every test ticks in multiples of 20, so the mod's 20-tick counter starts each test at 0. On Forge,
+    // a tick posts START and END and only END counts.
+    @Test
+    void aServerTickCountsOnceAndTheDayIsShownEveryTwentyTicks() throws Exception {
+        start();
+        assertFalse(run("tick 10").contains("action bar"));
+        assertTrue(run("tick 10").contains("[Player action bar] Day 0 - Easy"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack; not the real class. Feedback is printed under the source's name.
+// Stand-in for Minecraft's CommandSourceStack (official and SRG names); not the real class. Feedback is printed under the source's name.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
@@ -24,6 +24,12 @@ public class CommandSourceStack {
     public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
         System.out.println("[" + name + "] " + message.get().getString());
     }
+
+    public MinecraftServer m_81377_() { return server; }
+
+    public boolean m_6761_(int level) { return hasPermission(level); }
+
+    public void m_81354_(Component message, boolean broadcastToAdmins) { sendSuccess(() -> message, broadcastToAdmins); }
 
     public void sendFailure(Component message) {
         System.out.println("[" + name + "] " + message.getString());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag; not the real class. Values are kept as text, the form they are saved in.
+// Stand-in for Minecraft's CompoundTag (official and SRG names); not the real class. Values are kept as text, the form they are saved in.
 package net.minecraft.nbt;
 
 import java.util.Properties;
@@ -17,4 +17,16 @@ public class CompoundTag {
     public void putLong(String key, long value) { values.setProperty(key, String.valueOf(value)); }
 
     public void putBoolean(String key, boolean value) { values.setProperty(key, String.valueOf(value)); }
+
+    public int m_128451_(String key) { return getInt(key); }
+
+    public long m_128454_(String key) { return getLong(key); }
+
+    public boolean m_128471_(String key) { return getBoolean(key); }
+
+    public void m_128405_(String key, int value) { putInt(key, value); }
+
+    public void m_128356_(String key, long value) { putLong(key, value); }
+
+    public void m_128379_(String key, boolean value) { putBoolean(key, value); }
 }

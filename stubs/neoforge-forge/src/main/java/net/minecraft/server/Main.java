@@ -1,4 +1,4 @@
-// Stand-in for the dedicated server's start, with NeoForge's mod loading and a console; not the real class.
+// Stand-in for the dedicated server's start, with NeoForge's and Forge's mod loading and a console; not the real class.
 package net.minecraft.server;
 
 import java.io.BufferedReader;
@@ -24,6 +24,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.server.ServerLifecycleHooks;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -41,12 +45,15 @@ public class Main {
         server.stop();
     }
 
-    // Loads the mod as NeoForge does: the @Mod class beside META-INF/neoforge.mods.toml is created
-    // with its ModContainer, then the static @SubscribeEvent methods of its @EventBusSubscriber
-    // classes join the game bus. The server's files go into the folder it runs in.
+    // Loads the mod as NeoForge or Forge does: the @Mod class beside META-INF/neoforge.mods.toml or
+    // META-INF/mods.toml is created, with its ModContainer (NeoForge) or with no argument while its
+    // ModLoadingContext is current (Forge), then the static @SubscribeEvent methods of its
+    // @EventBusSubscriber classes join the game bus. The server's files go into the folder it runs in.
     public static MinecraftServer start() throws Exception {
         NeoForge.EVENT_BUS = BusBuilder.builder().build();
+        MinecraftForge.EVENT_BUS = new EventBus();
         URL toml = Main.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
+        if (toml == null) toml = Main.class.getClassLoader().getResource("META-INF/mods.toml");
         Config modsToml = TomlFormat.instance().createParser().parse(toml);
         List<Config> mods = modsToml.get("mods");
         String modId = mods.get(0).get("modId");
@@ -65,13 +72,23 @@ public class Main {
             if (mod != null && mod.value().equals(modId)) {
                 type.getConstructor(ModContainer.class).newInstance(new ModContainer(modId));
             }
+            net.minecraftforge.fml.common.Mod forgeMod = type.getAnnotation(net.minecraftforge.fml.common.Mod.class);
+            if (forgeMod != null && forgeMod.value().equals(modId)) {
+                new ModLoadingContext(modId);
+                type.getConstructor().newInstance();
+            }
         }
         for (Class<?> type : classes) {
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
             if (subscriber != null && subscriber.modid().equals(modId)) NeoForge.EVENT_BUS.register(type);
+            net.minecraftforge.fml.common.Mod.EventBusSubscriber forgeSubscriber =
+                type.getAnnotation(net.minecraftforge.fml.common.Mod.EventBusSubscriber.class);
+            if (forgeSubscriber != null && forgeSubscriber.modid().equals(modId)) MinecraftForge.EVENT_BUS.register(type);
         }
         MinecraftServer server = new MinecraftServer(Path.of("world"));
+        ServerLifecycleHooks.currentServer = server;
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands()));
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.RegisterCommandsEvent(server.getCommands()));
         return server;
     }
 

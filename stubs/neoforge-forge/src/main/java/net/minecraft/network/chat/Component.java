@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component; not the real class. A console shows no colour, so styles are not kept.
+// Stand-in for Minecraft's Component (official and SRG names); not the real class. A console shows no colour, so styles are not kept.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
@@ -11,6 +11,8 @@ public class Component {
     public static Component literal(String text) { return new Component(text); }
 
     public Component withStyle(ChatFormatting format) { return this; }
+
+    public Component m_130940_(ChatFormatting format) { return withStyle(format); }
 
     public String getString() { return text; }
 }

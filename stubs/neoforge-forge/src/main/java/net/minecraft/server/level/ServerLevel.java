@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel; not the real class. It keeps its entities and the item stacks dropped in it.
+// Stand-in for Minecraft's ServerLevel (official and SRG names); not the real class. It keeps its entities and the item stacks dropped in it.
 package net.minecraft.server.level;
 
 import java.nio.file.Path;
@@ -9,6 +9,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
@@ -38,6 +40,19 @@ public class ServerLevel {
     public boolean addFreshEntity(Entity entity) {
         entities.add(entity);
         NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this));
+        MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this));
         return true;
     }
+
+    public MinecraftServer m_142572_() { return server; }
+
+    public DimensionDataStorage m_8895_() { return dataStorage; }
+
+    public long m_46468_() { return dayTime; }
+
+    public boolean m_46471_() { return raining; }
+
+    public boolean m_5776_() { return false; }
+
+    public boolean m_7967_(Entity entity) { return addFreshEntity(entity); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer; not the real class. Its action bar is printed when its text changes.
+// Stand-in for Minecraft's ServerPlayer (official and SRG names); not the real class. Its action bar is printed when its text changes.
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.Component;
@@ -11,6 +11,10 @@ public class ServerPlayer extends Entity {
     public ServerPlayer(ServerLevel level) { super(null, level); }
 
     public void giveExperiencePoints(int amount) { totalExperience += amount; }
+
+    public void m_6756_(int amount) { giveExperiencePoints(amount); }
+
+    public void m_5661_(Component message, boolean actionBar) { displayClientMessage(message, actionBar); }
 
     public void displayClientMessage(Component message, boolean actionBar) {
         String text = message.getString();

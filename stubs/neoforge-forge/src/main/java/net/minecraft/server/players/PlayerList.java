@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerList; not the real class.
+// Stand-in for Minecraft's PlayerList (official and SRG names); not the real class.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;
@@ -10,4 +10,6 @@ public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
 
     public List<ServerPlayer> getPlayers() { return players; }
+
+    public List<ServerPlayer> m_11314_() { return players; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource; not the real class.
+// Stand-in for Minecraft's DamageSource (official and SRG names); not the real class.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
@@ -9,4 +9,6 @@ public class DamageSource {
     public DamageSource(Entity entity) { this.entity = entity; }
 
     public Entity getEntity() { return entity; }
+
+    public Entity m_7639_() { return entity; }
 }

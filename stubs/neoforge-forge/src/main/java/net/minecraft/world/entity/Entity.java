@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity; not the real class.
+// Stand-in for Minecraft's Entity (official and SRG names); not the real class.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -36,4 +36,16 @@ public class Entity {
     public CompoundTag getPersistentData() { return persistentData; }
 
     public void spawnAtLocation(ItemStack stack) { level.drops.add(stack); }
+
+    public ServerLevel m_183503_() { return level; }
+
+    public double m_20185_() { return x; }
+
+    public double m_20186_() { return y; }
+
+    public double m_20189_() { return z; }
+
+    public void m_7678_(double x, double y, double z, float yRot, float xRot) { moveTo(x, y, z, yRot, xRot); }
+
+    public void m_19983_(ItemStack stack) { spawnAtLocation(stack); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType; not the real class. Each type makes a monster with its base attribute values.
+// Stand-in for Minecraft's EntityType (official and SRG names); not the real class. Each type makes a monster with its base attribute values.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -15,6 +15,8 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Monster> SPIDER = monster("spider", 16, 2, 0.3);
     public static final EntityType<Monster> WITCH = monster("witch", 26, 2, 0.25);
     public static final EntityType<Monster> ENDERMAN = monster("enderman", 40, 7, 0.3);
+    public static final EntityType<Monster> f_20501_ = ZOMBIE, f_20524_ = SKELETON, f_20558_ = CREEPER,
+        f_20479_ = SPIDER, f_20495_ = WITCH, f_20566_ = ENDERMAN;
 
     public final String name;
     public final double maxHealth, attackDamage, movementSpeed;
@@ -34,4 +36,6 @@ public class EntityType<T extends Entity> {
 
     @SuppressWarnings("unchecked")
     public T create(ServerLevel level) { return (T) new Monster(this, level); }
+
+    public T m_20615_(ServerLevel level) { return create(level); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity; not the real class. Its attributes start at its type's base values.
+// Stand-in for Minecraft's LivingEntity (official and SRG names); not the real class. Its attributes start at its type's base values.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -8,6 +8,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraftforge.common.MinecraftForge;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 
@@ -32,11 +33,18 @@ public class LivingEntity extends Entity {
 
     public float getMaxHealth() { return (float) getAttribute(Attributes.MAX_HEALTH).getBaseValue(); }
 
+    public AttributeInstance m_21051_(Attributes attribute) { return getAttribute(attribute); }
+
+    public void m_21153_(float health) { setHealth(health); }
+
+    public float m_21233_() { return getMaxHealth(); }
+
     public boolean isAlive() { return !dead; }
 
     public void die(DamageSource source) {
         dead = true;
         health = 0;
         NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingDeathEvent(this, source));
     }
 }

@@ -16,7 +16,7 @@ import com.electronwill.nightconfig.toml.TomlFormat;
 public class ModConfigSpec {
     private final List<ConfigValue<?>> values;
 
-    private ModConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
+    protected ModConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
     // A value that is missing, of the wrong type or out of its range takes its default, and the file
     // is written again with it, as the real loaders correct it. On first start that writes every default.
@@ -80,7 +80,7 @@ public class ModConfigSpec {
 
     public static class Builder {
         private final List<String> section = new ArrayList<>();
-        private final List<ConfigValue<?>> values = new ArrayList<>();
+        protected final List<ConfigValue<?>> values = new ArrayList<>();
 
         public Builder push(String name) {
             section.add(name);

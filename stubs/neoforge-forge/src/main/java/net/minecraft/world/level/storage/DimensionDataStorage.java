@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DimensionDataStorage; not the real class. Each SavedData is a properties file <name>.dat.
+// Stand-in for Minecraft's DimensionDataStorage (official and SRG names); not the real class. Each SavedData is a properties file <name>.dat.
 package net.minecraft.world.level.storage;
 
 import java.io.IOException;
@@ -9,6 +9,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;
@@ -32,6 +34,10 @@ public class DimensionDataStorage {
             }
             return factory.deserializer().apply(tag, null);
         });
+    }
+
+    public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> create, String name) {
+        return computeIfAbsent(new SavedData.Factory<>(create, (tag, provider) -> load.apply(tag)), name);
     }
 
     public void save() throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeInstance; not the real class. It has a base value and no modifiers.
+// Stand-in for Minecraft's AttributeInstance (official and SRG names); not the real class. It has a base value and no modifiers.
 package net.minecraft.world.entity.ai.attributes;
 
 public class AttributeInstance {
@@ -9,4 +9,8 @@ public class AttributeInstance {
     public double getBaseValue() { return baseValue; }
 
     public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
+
+    public double m_22115_() { return baseValue; }
+
+    public void m_22100_(double baseValue) { setBaseValue(baseValue); }
 }

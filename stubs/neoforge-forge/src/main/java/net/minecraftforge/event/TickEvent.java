@@ -1,0 +1,18 @@
+// Stand-in for Forge's TickEvent; not the real class.
+package net.minecraftforge.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class TickEvent extends Event {
+    public final Phase phase;
+
+    protected TickEvent(Phase phase) { this.phase = phase; }
+
+    public enum Phase {
+        START, END
+    }
+
+    public static class ServerTickEvent extends TickEvent {
+        public ServerTickEvent(Phase phase) { super(phase); }
+    }
+}
