@@ -1,34 +1,24 @@
 package com.brarolin.escalatingthreats;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.monster.Monster;
 import org.junit.jupiter.api.Test;
 
 class MonsterTest extends ServerTest {
-    private Monster summonZombie() {
-        run("summon zombie");
-        return (Monster) server.overworld().entities.get(server.overworld().entities.size() - 1);
-    }
-
-    private static void assertStats(Monster monster, double health, double damage, double speed) {
-        assertEquals(health, monster.getMaxHealth(), 1e-4);
-        assertEquals(health, monster.getHealth(), 1e-4);
-        assertEquals(damage, monster.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue(), 1e-9);
-        assertEquals(speed, monster.getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue(), 1e-9);
+    /** The console's line for a monster that joined at 0 64 0 with these stats and full health. */
+    private static String joined(String type, double health, double damage, double speed) {
+        return String.format("%s at 0.00 64.00 0.00: health %.2f/%.2f, attack damage %.3f, movement speed %.4f",
+            type, health, health, damage, speed);
     }
 
     @Test
     void aJoiningMonsterIsScaledByTheDayAndRefilled() throws Exception {
         start();
         reachDay(2);
-        assertStats(summonZombie(), 20 * 1.2, 3 * 1.1, 0.23 * 1.04);
+        assertEquals(joined("zombie", 20 * 1.2, 3 * 1.1, 0.23 * 1.04), run("summon zombie").strip());
     }
 
     @Test
@@ -36,36 +26,33 @@ class MonsterTest extends ServerTest {
         start();
         reachDay(2);
         run("time set " + (2 * 24000 + 13000), "weather rain");
-        assertStats(summonZombie(), 20 * 1.2, 3 * (1.1 + 0.2), 0.23 * (1.04 + 0.1));
+        assertEquals(joined("zombie", 20 * 1.2, 3 * (1.1 + 0.2), 0.23 * (1.04 + 0.1)), run("summon zombie").strip());
     }
 
     @Test
     void onDayZeroNothingChanges() throws Exception {
         start();
         run("tick 20", "time set 13000", "weather rain");
-        assertStats(summonZombie(), 20, 3, 0.23);
+        assertEquals(joined("zombie", 20, 3, 0.23), run("summon zombie").strip());
     }
 
     @Test
-    void fromMergeStartDayExtrasJoinNearbyMarkedAndScaled() throws Exception {
+    void fromMergeStartDayExtrasJoinNearbyAndAreScaledOnce() throws Exception {
         writeConfig("[merging]\nmergeStartDay = 3\nmergeChance = 1.0\nmergeMaxExtra = 3\n");
         start();
         reachDay(2);
-        summonZombie();
-        assertEquals(1, server.overworld().entities.size());
-        run("time set 72000", "tick 20", "summon zombie");
-        List<Entity> joined = server.overworld().entities.subList(1, server.overworld().entities.size());
-        Monster original = (Monster) joined.get(0);
+        assertEquals(1, run("summon zombie").lines().count());
+        run("time set 72000", "tick 20");
+        List<String> joined = run("summon zombie").lines().toList();
         // Unmarked extras would each start a group of their own.
-        assertTrue(joined.size() >= 2 && joined.size() <= 4, joined.size() + " joined");
-        assertFalse(original.getPersistentData().getBoolean("escalatingthreats_merged"));
-        for (Entity entity : joined.subList(1, joined.size())) {
-            Monster extra = (Monster) entity;
-            assertTrue(extra.getPersistentData().getBoolean("escalatingthreats_merged"));
-            assertTrue(Math.abs(extra.getX()) <= 3 && Math.abs(extra.getZ()) <= 3 && extra.getY() == 64);
-            assertEquals(extra.getType().maxHealth * 1.3, extra.getHealth(), 1e-4);
-            assertEquals(extra.getType().movementSpeed * 1.06,
-                extra.getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue(), 1e-9);
+        assertTrue(joined.size() >= 2 && joined.size() <= 4, joined.toString());
+        for (String extra : joined.subList(1, joined.size())) {
+            String[] place = extra.split(": ")[0].split(" ");
+            assertTrue(Math.abs(Double.parseDouble(place[2])) <= 3 && place[3].equals("64.00")
+                && Math.abs(Double.parseDouble(place[4])) <= 3, extra);
+            // The same type summoned on its own shows the stats of one scaling.
+            String alone = run("summon " + place[0]).lines().findFirst().orElseThrow();
+            assertEquals(alone.split(": ")[1], extra.split(": ")[1]);
         }
     }
 }

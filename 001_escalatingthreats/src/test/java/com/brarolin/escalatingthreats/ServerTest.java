@@ -17,7 +17,11 @@ import org.junit.jupiter.api.BeforeEach;
  * Starts the mod through the stand-in's Main, as the console does, in a folder cleared for each test.
  */
 abstract class ServerTest {
-    static final Path CONFIG = Path.of("config", "escalatingthreats-common.toml");
+    // The Fabric builds run these tests too and read their settings from a properties file. The tests
+    // write settings as TOML key = value lines, which a properties file reads alike; a [section] line
+    // becomes a key that nothing reads.
+    static final Path CONFIG = ServerTest.class.getResource("/fabric.mod.json") != null
+        ? Path.of("config", "escalatingthreats.properties") : Path.of("config", "escalatingthreats-common.toml");
 
     MinecraftServer server;
 
