@@ -1,16 +1,9 @@
-// Stand-in for Forge's RegisterCommandsEvent; not the real class.
+// Stand-in for Forge's RegisterCommandsEvent; not the real class. NeoForge's stand-in, the same event renamed, holds it.
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraftforge.eventbus.api.Event;
 
-public class RegisterCommandsEvent extends Event {
-    private final CommandDispatcher<CommandSourceStack> dispatcher;
-
-    public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) {
-        this.dispatcher = dispatcher;
-    }
-
-    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
+public class RegisterCommandsEvent extends net.neoforged.neoforge.event.RegisterCommandsEvent {
+    public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) { super(dispatcher); }
 }

@@ -8,7 +8,6 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus {
@@ -23,7 +22,8 @@ public class EventBus {
         }
     }
 
-    public void post(Event event) {
+    // Most of Forge's events here extend NeoForge's stand-ins, which are no Forge Events, so any object is taken.
+    public void post(Object event) {
         for (Method listener : listeners) {
             if (!listener.getParameterTypes()[0].isInstance(event)) continue;
             try {

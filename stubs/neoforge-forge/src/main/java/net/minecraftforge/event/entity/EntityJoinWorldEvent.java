@@ -1,20 +1,13 @@
-// Stand-in for Forge's EntityJoinWorldEvent; not the real class.
+// Stand-in for Forge's EntityJoinWorldEvent; not the real class. NeoForge's stand-in EntityJoinLevelEvent, the same
+// event renamed, holds it.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraftforge.eventbus.api.Event;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
-public class EntityJoinWorldEvent extends Event {
-    private final Entity entity;
-    private final ServerLevel world;
+public class EntityJoinWorldEvent extends EntityJoinLevelEvent {
+    public EntityJoinWorldEvent(Entity entity, ServerLevel world) { super(entity, world); }
 
-    public EntityJoinWorldEvent(Entity entity, ServerLevel world) {
-        this.entity = entity;
-        this.world = world;
-    }
-
-    public Entity getEntity() { return entity; }
-
-    public ServerLevel getWorld() { return world; }
+    public ServerLevel getWorld() { return getLevel(); }
 }

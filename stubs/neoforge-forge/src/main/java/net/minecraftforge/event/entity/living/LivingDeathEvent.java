@@ -1,20 +1,9 @@
-// Stand-in for Forge's LivingDeathEvent; not the real class.
+// Stand-in for Forge's LivingDeathEvent; not the real class. NeoForge's stand-in, the same event renamed, holds it.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraftforge.eventbus.api.Event;
 
-public class LivingDeathEvent extends Event {
-    private final LivingEntity entity;
-    private final DamageSource source;
-
-    public LivingDeathEvent(LivingEntity entity, DamageSource source) {
-        this.entity = entity;
-        this.source = source;
-    }
-
-    public LivingEntity getEntity() { return entity; }
-
-    public DamageSource getSource() { return source; }
+public class LivingDeathEvent extends net.neoforged.neoforge.event.entity.living.LivingDeathEvent {
+    public LivingDeathEvent(LivingEntity entity, DamageSource source) { super(entity, source); }
 }
