@@ -30,8 +30,9 @@ class KillRewardTest extends ServerTest {
             run("time set " + (int) tier[0] * 24000, "tick 20");
             String out = "";
             for (int i = 0; i < 2000 && !out.contains("Dropped"); i++) out = run("summon zombie", "kill");
+            assertEquals(1, out.lines().filter(line -> line.startsWith("Dropped")).count(), "day " + tier[0]);
             Matcher drop = Pattern.compile("Dropped (\\d+) (\\w+)").matcher(out);
-            assertTrue(drop.find(), "day " + tier[0]);
+            drop.find();
             assertEquals(tier[1], drop.group(2));
             int count = Integer.parseInt(drop.group(1));
             assertTrue(count >= 1 && count <= (int) tier[2], out);
