@@ -35,4 +35,6 @@ public class class_1297 {
     public boolean method_5780(String tag) { return commandTags.add(tag); }
 
     public void method_5775(class_3218 world, class_1799 stack) { world.drops.add(stack); }
+
+    public void method_5775(class_1799 stack) { method_5775(world, stack); }
 }

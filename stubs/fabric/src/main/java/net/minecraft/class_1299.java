@@ -29,6 +29,8 @@ public class class_1299<T extends class_1297> {
         return type;
     }
 
+    public T method_5883(class_3218 world) { return method_5883(world, null); }
+
     @SuppressWarnings("unchecked")
     public T method_5883(class_3218 world, class_3730 reason) { return (T) new class_1588(this, world); }
 }

@@ -4,6 +4,7 @@ package net.minecraft;
 import java.util.EnumMap;
 import java.util.Map;
 
+import net.fabricmc.fabric.api.entity.event.v1.ServerEntityCombatEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 
 public class class_1309 extends class_1297 {
@@ -29,10 +30,12 @@ public class class_1309 extends class_1297 {
 
     public boolean method_5805() { return !dead; }
 
-    // Dies of the damage source's cause, then posts the death event.
+    // Dies of the damage source's cause, then posts the death event, and the kill event when an entity killed it.
     public void method_6078(class_1282 source) {
         dead = true;
         health = 0;
         ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
+        class_1297 killer = source.method_5529();
+        if (killer != null) ServerEntityCombatEvents.AFTER_KILLED_OTHER_ENTITY.invoker().afterKilledOtherEntity(method_37908(), killer, this);
     }
 }

@@ -7,7 +7,10 @@ import java.util.function.Supplier;
 public abstract class class_18 {
     private boolean dirty;
 
-    public abstract class_2487 method_75(class_2487 tag, class_7225.class_7874 provider);
+    // 1.21 saves with a registry provider, 1.18 without; a subclass overrides one of the two.
+    public class_2487 method_75(class_2487 tag, class_7225.class_7874 provider) { return method_75(tag); }
+
+    public class_2487 method_75(class_2487 tag) { return method_75(tag, null); }
 
     public void method_80() { dirty = true; }
 

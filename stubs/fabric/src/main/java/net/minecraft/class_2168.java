@@ -24,5 +24,7 @@ public class class_2168 {
         System.out.println("[" + name + "] " + message.get());
     }
 
+    public void method_9226(class_2561 message, boolean broadcastToOps) { method_9226(() -> message, broadcastToOps); }
+
     public void method_9213(class_2561 message) { System.out.println("[" + name + "] " + message); }
 }

@@ -9,6 +9,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 public class class_26 {
     private final Path folder;
@@ -29,6 +31,10 @@ public class class_26 {
             }
             return type.deserializer().apply(tag, null);
         });
+    }
+
+    public <T extends class_18> T method_17924(Function<class_2487, T> load, Supplier<T> create, String name) {
+        return method_17924(new class_18.class_8645<>(create, (tag, provider) -> load.apply(tag), null), name);
     }
 
     public void save() throws IOException {

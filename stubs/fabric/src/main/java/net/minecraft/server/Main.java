@@ -66,6 +66,7 @@ public class Main {
         }
         MinecraftServer server = new MinecraftServer(Path.of("world"));
         CommandRegistrationCallback.EVENT.invoker().register(server.commands, null, null);
+        net.fabricmc.fabric.api.command.v1.CommandRegistrationCallback.EVENT.invoker().register(server.commands, true);
         return server;
     }
 
