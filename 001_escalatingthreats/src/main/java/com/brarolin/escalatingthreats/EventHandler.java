@@ -32,6 +32,7 @@ public class EventHandler {
     private static int lastSyncedDay = -1;
 
     private static final String MERGED_TAG = EscalatingThreats.MOD_ID + "_merged";
+    private static final String SCALED_TAG = EscalatingThreats.MOD_ID + "_scaled";
 
     private static final List<EntityType<? extends Monster>> MERGE_MOBS = List.of(
         EntityType.ZOMBIE, EntityType.SKELETON, EntityType.CREEPER,
@@ -78,6 +79,11 @@ public class EventHandler {
         // On day 0 mobs stay unchanged, even though the weather bonuses alone would otherwise
         // still apply.
         if (day <= 0) return;
+
+        // A mob joins again each time its chunk loads. The scaled flag is saved with it, so its
+        // stats are scaled and its group rolled only the first time.
+        if (monster.getPersistentData().getBoolean(SCALED_TAG)) return;
+        monster.getPersistentData().putBoolean(SCALED_TAG, true);
 
         modifyAttributes(monster, data, level);
 

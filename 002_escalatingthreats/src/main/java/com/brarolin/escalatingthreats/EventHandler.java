@@ -35,6 +35,7 @@ public class EventHandler {
      */
     private static int lastSyncedDay = -1;
     private static final String MERGED_TAG = "escalatingthreats_merged";
+    private static final String SCALED_TAG = "escalatingthreats_scaled";
 
     private static final List<EntityType<? extends Monster>> MERGE_MOBS = List.of(
             EntityType.f_20501_,
@@ -90,6 +91,11 @@ public class EventHandler {
 
         // Returning on day 0 also skips the night and rain bonuses.
         if (day <= 0) return;
+
+        // A mob joins again each time its chunk loads. The scaled flag is saved with it, so its
+        // stats are scaled and its group rolled only the first time.
+        if (monster.getPersistentData().m_128471_(SCALED_TAG)) return;
+        monster.getPersistentData().m_128379_(SCALED_TAG, true);
 
         // Масштабируем атрибуты
         modifyAttributes(monster, data, level);

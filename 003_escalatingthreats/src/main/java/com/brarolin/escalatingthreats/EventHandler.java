@@ -43,6 +43,7 @@ public class EventHandler {
     private static int lastSyncedDay = -1;
 
     private static final String MERGED_TAG = "escalatingthreats_merged";
+    private static final String SCALED_TAG = "escalatingthreats_scaled";
     /**
      * Each extra is drawn uniformly from these six types, whatever type the original was.
      */
@@ -70,6 +71,10 @@ public class EventHandler {
 
                 // Mobs on day 0 are left unscaled and never start a group.
                 if (day <= 0) return;
+
+                // A mob loads again with its chunk. The tag is saved with it and adding it fails
+                // when it is already there, so stats are scaled and a group rolled only once.
+                if (!monster.method_5780(SCALED_TAG)) return;
 
                 modifyAttributes(monster, data, level);
 

@@ -37,6 +37,8 @@ public class EventHandler {
     // Tag used to mark entities that have already been spawned as part of a merged group,
     // preventing them from re-triggering the merge logic.
     private static final String MERGED_TAG = "escalatingthreats_merged";
+    // Tag used to mark mobs already scaled, so loading them again with their chunk changes nothing.
+    private static final String SCALED_TAG = "escalatingthreats_scaled";
 
     // Mobs eligible for merging
     private static final List<class_1299<? extends class_1588>> MERGE_MOBS = List.of(
@@ -64,6 +66,9 @@ public class EventHandler {
 
             // Day 0 leaves mobs untouched and never merges.
             if (day <= 0) return; // No scaling on day 0
+
+            // Adding the tag fails when it is already there, so a reloaded mob is skipped.
+            if (!mob.method_5780(SCALED_TAG)) return;
 
             // --- Attribute scaling ---
             modifyAttributes(mob, data, world);
