@@ -135,7 +135,7 @@ public class EventHandler {
         int extraCount = 1 + RANDOM.nextInt(Config.MERGE_MAX_EXTRA.get());
         for (int i = 0; i < extraCount; i++) {
             EntityType<? extends Monster> type = MERGE_MOBS.get(RANDOM.nextInt(MERGE_MOBS.size()));
-            Monster extra = (Monster) type.create(level);
+            Monster extra = type.create(level);
             // A type that fails to create is skipped, so the group can end up smaller than
             // extraCount.
             if (extra == null) continue;

@@ -226,7 +226,7 @@ public class EventHandler {
 
         for (int i = 0; i < extraCount; i++) {
             class_1299<? extends class_1588> type = MERGE_MOBS.get(RANDOM.nextInt(MERGE_MOBS.size()));
-            class_1588 extra = (class_1588) type.method_5883(world);
+            class_1588 extra = type.method_5883(world);
             // A type that yields no entity is skipped, so fewer extras than extraCount may appear.
             if (extra == null) continue;
 
