@@ -61,11 +61,10 @@ public class EventHandler {
         ServerTickEvents.END_SERVER_TICK.register(EventHandler::onServerTick);
 
         // Entity load — apply scaling and possibly merge when a mob spawns
-        ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
-            if (world.method_8608()) return;
+        ServerEntityEvents.ENTITY_LOAD.register((entity, level) -> {
+            if (level.method_8608()) return;
 
             if (entity instanceof class_1588 monster) {
-                class_3218 level = world;
                 DifficultyData data = DifficultyData.get(level.method_8503());
                 int day = data.getCurrentDay();
 
@@ -93,7 +92,7 @@ public class EventHandler {
             if (!(entity instanceof class_1588)) return;
 
             class_1297 attacker = damageSource.method_5529();
-            // Only kills whose attacker is a class_3222 get bonus XP or drops.
+            // Only kills whose attacker is a player get bonus XP or drops.
             if (!(attacker instanceof class_3222 player)) return;
 
             class_3218 level = (class_3218) entity.method_37908();
@@ -226,7 +225,7 @@ public class EventHandler {
     }
 
     /**
-     * "status" is open to every source, while "reset" and "config" require method_9259(2).
+     * "status" is open to every source, while "reset" and "config" require permission level 2.
      */
     private static void registerCommands(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(
