@@ -24,7 +24,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
-@Mod.EventBusSubscriber(modid = "escalatingthreats")
+@Mod.EventBusSubscriber(modid = EscalatingThreats.MOD_ID)
 public class EventHandler {
 
     private static final Random RANDOM = new Random();
